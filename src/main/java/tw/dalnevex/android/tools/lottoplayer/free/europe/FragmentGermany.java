@@ -49,12 +49,12 @@ public class FragmentGermany extends Fragment implements View.OnClickListener {
    * Must run before setListeners, which dereferences every button found here.
    */
   private void findViews() {
-    button_ger_lotto_6aus49         = (ButtonCustom) view.findViewById(R.id.button_ger_lotto_6aus49);
-    button_ger_gluecksspirale       = (ButtonCustom) view.findViewById(R.id.button_ger_gluecksspirale);
-    button_ger_spiel_77             = (ButtonCustom) view.findViewById(R.id.button_ger_spiel_77);
-    button_ger_super_6              = (ButtonCustom) view.findViewById(R.id.button_ger_super_6);
-    button_ger_plus_5               = (ButtonCustom) view.findViewById(R.id.button_ger_plus_5);
-    button_ger_keno                 = (ButtonCustom) view.findViewById(R.id.button_ger_keno);
+    button_ger_lotto_6aus49         = view.findViewById(R.id.button_ger_lotto_6aus49);
+    button_ger_gluecksspirale       = view.findViewById(R.id.button_ger_gluecksspirale);
+    button_ger_spiel_77             = view.findViewById(R.id.button_ger_spiel_77);
+    button_ger_super_6              = view.findViewById(R.id.button_ger_super_6);
+    button_ger_plus_5               = view.findViewById(R.id.button_ger_plus_5);
+    button_ger_keno                 = view.findViewById(R.id.button_ger_keno);
 
     // The cast throws ClassCastException unless the host activity is a RegionSelector. That
     // activity is also the Context for each new tab.

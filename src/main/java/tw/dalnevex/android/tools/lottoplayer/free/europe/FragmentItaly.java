@@ -39,11 +39,11 @@ public class FragmentItaly extends Fragment implements View.OnClickListener {
    * Must run before setListeners, which dereferences every button found here.
    */
   private void findViews() {
-    button_ita_superenalotto        = (ButtonCustom) view.findViewById(R.id.button_ita_superenalotto);
-    button_ita_sivincetutto         = (ButtonCustom) view.findViewById(R.id.button_ita_sivincetutto);
-    button_ita_vincicasa            = (ButtonCustom) view.findViewById(R.id.button_ita_vincicasa);
-    button_ita_classico             = (ButtonCustom) view.findViewById(R.id.button_ita_classico);
-    button_ita_grattacieli          = (ButtonCustom) view.findViewById(R.id.button_ita_grattacieli);
+    button_ita_superenalotto        = view.findViewById(R.id.button_ita_superenalotto);
+    button_ita_sivincetutto         = view.findViewById(R.id.button_ita_sivincetutto);
+    button_ita_vincicasa            = view.findViewById(R.id.button_ita_vincicasa);
+    button_ita_classico             = view.findViewById(R.id.button_ita_classico);
+    button_ita_grattacieli          = view.findViewById(R.id.button_ita_grattacieli);
 
     // The host activity must be a RegionSelector, or this cast throws ClassCastException.
     regionSelector         = (RegionSelector) getActivity();
