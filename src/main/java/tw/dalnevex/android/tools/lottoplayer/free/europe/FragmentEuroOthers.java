@@ -31,8 +31,7 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
 
   private SparseArray<ButtonCustom> arrayButtonsHotpicks, arrayButtonsKeno;
   /**
-   * These defaults must match the tabs highlighted by the switchTab calls in findViews (5 and 10).
-   * Otherwise the highlighted tab and the count sent on launch differ until a tab is tapped.
+   * Pick counts sent on launch until a tab is tapped. findViews highlights these defaults' tabs.
    */
   private int euromillions_hotpicks_amount = 5;
   private int keno_amount = 10;
@@ -85,7 +84,7 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
       linear_euromillions_hotpicks_container.addView(button);
       arrayButtonsHotpicks.put(i, button);
     }
-    Utilities.switchTab(arrayButtonsHotpicks, 5);
+    Utilities.switchTab(arrayButtonsHotpicks, euromillions_hotpicks_amount);
 
     linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
     // Keno tabs start at 2, so 1 is never offered as a Keno pick count.
@@ -99,7 +98,7 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
       linear_keno_container_1.addView(button);
       arrayButtonsKeno.put(i, button);
     }
-    Utilities.switchTab(arrayButtonsKeno, 10);
+    Utilities.switchTab(arrayButtonsKeno, keno_amount);
 
   }
 

@@ -26,8 +26,7 @@ public class FragmentGermany extends Fragment implements View.OnClickListener {
           button_ger_keno;
   private SparseArray<ButtonCustom> arrayButtons;
   /**
-   * Must equal the tab highlighted by switchTab(arrayButtons, 10). Otherwise the highlight and the
-   * launched count disagree until a tab is tapped.
+   * Pick count sent on launch until a tab is tapped. findViews highlights this default's tab.
    */
   private int keno_amount = 10;
   private LinearLayout linear_keno_container_1;
@@ -75,7 +74,7 @@ public class FragmentGermany extends Fragment implements View.OnClickListener {
       linear_keno_container_1.addView(button);
       arrayButtons.put(i, button);
     }
-    Utilities.switchTab(arrayButtons, 10);
+    Utilities.switchTab(arrayButtons, keno_amount);
 
   }
 
